@@ -164,6 +164,7 @@ public class AudioScanner extends AsyncTask<Void , HashMap<String,ArrayList<Stri
 
         Intent intent = new Intent(activity, hayat_listActivityContact.class);
         intent.putExtra("size", count);
+        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
         intent.putExtra("caller", 0);
         activity.startActivity(intent);
 

@@ -166,6 +166,7 @@ public class ContactList extends AsyncTask<Void , HashMap<String,ArrayList<Strin
 
         Intent intent = new Intent(activity, ListActivity.class);
         intent.putExtra("size", count);
+        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
         intent.putExtra("caller", 0);
         activity.startActivity(intent);
 

@@ -51,7 +51,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
     @Override
     protected Void doInBackground(Void... params) {
         Stack<String> dirs = new Stack<>();
-        HashSet<String> extraPaths = Utils1.a();
+        HashSet<String> extraPaths = Utils1.getFolderPaths();
         if (extraPaths != null && extraPaths.size() > 0) {
             for (String path : extraPaths) {
                 File root = new File(path);
@@ -123,6 +123,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
 
         Intent intent = new Intent(activity, ListActivity.class);
         intent.putExtra("size", count);
+        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
         intent.putExtra("caller", 0);
         activity.startActivity(intent);
 
