@@ -6,6 +6,8 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 public class Contact_ads_inapp_purchase extends AppCompatActivity {
@@ -32,6 +34,7 @@ public class Contact_ads_inapp_purchase extends AppCompatActivity {
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = settings.edit();
+        editor.putString(key, new JSONObject(value).toString());
         editor.apply();
         return true;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 public class VUtils {
@@ -29,6 +31,7 @@ public class VUtils {
                                               Context context) {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = settings.edit();
+        editor.putString(key, new JSONObject(myHashMap).toString());
         editor.commit();
         return true;
 
