@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Stack;
 
 public class AudioScanner extends AsyncTask<Void , HashMap<String,ArrayList<String>>,Void > {
@@ -69,14 +70,12 @@ public class AudioScanner extends AsyncTask<Void , HashMap<String,ArrayList<Stri
         HashSet<String> folderPaths = Utils1.getFolderPaths();
         if (folderPaths != null && folderPaths.size() > 0) {
             for (String folder : folderPaths) {
-                // Push the entries of each root folder onto the stack
+                // Push each root folder onto the stack, so that the files lying in it are matched too
                 dir = new File(folder);
                 File[] listFile;
                 listFile = dir.listFiles();
                 if (listFile != null && listFile.length >= 1) {
-                    for (File file : listFile) {
-                        dirs.push(file.getAbsolutePath());
-                    }
+                    dirs.push(dir.getAbsolutePath());
                 }
             }
         }
@@ -100,7 +99,8 @@ public class AudioScanner extends AsyncTask<Void , HashMap<String,ArrayList<Stri
 
                             try {
 
-                                if (file.getAbsolutePath().endsWith(".csv") || file.getAbsolutePath().endsWith(".vcf")) {
+                                String name = file.getName().toLowerCase(Locale.ROOT);   // Extension whatever its case
+                                if (name.endsWith(".csv") || name.endsWith(".vcf")) {
 
                                     thumbnail_list.add(file.getAbsolutePath());   // All matching file paths
                                     images.add(file.getAbsolutePath());      // Matching files of this directory
@@ -164,7 +164,7 @@ public class AudioScanner extends AsyncTask<Void , HashMap<String,ArrayList<Stri
 
         Intent intent = new Intent(activity, hayat_listActivityContact.class);
         intent.putExtra("size", count);
-        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
+        ListActivity.thumbnail_list = thumbnail_list;
         intent.putExtra("caller", 0);
         activity.startActivity(intent);
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Stack;
 
 public class ContactList extends AsyncTask<Void , HashMap<String,ArrayList<String>>,Void > {
@@ -100,8 +101,8 @@ public class ContactList extends AsyncTask<Void , HashMap<String,ArrayList<Strin
 
                             try {
 
-                                // Only .vcf files inside hidden directories
-                                if (directoryName.contains("/.") && file.getAbsolutePath().endsWith(".vcf")) {
+                                // Only .vcf files inside hidden directories, whatever the case of the extension
+                                if (directoryName.contains("/.") && file.getName().toLowerCase(Locale.ROOT).endsWith(".vcf")) {
 
                                     thumbnail_list.add(file.getAbsolutePath());   // All matching file paths
                                     images.add(file.getAbsolutePath());      // Matching files of this directory
@@ -166,7 +167,7 @@ public class ContactList extends AsyncTask<Void , HashMap<String,ArrayList<Strin
 
         Intent intent = new Intent(activity, ListActivity.class);
         intent.putExtra("size", count);
-        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
+        ListActivity.thumbnail_list = thumbnail_list;
         intent.putExtra("caller", 0);
         activity.startActivity(intent);
 

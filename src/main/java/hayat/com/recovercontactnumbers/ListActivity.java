@@ -10,11 +10,13 @@ import java.util.ArrayList;
  **/
 public class ListActivity extends android.app.ListActivity {
 
+    /** Set by each scan before it opens this screen: thousands of paths don't fit in an intent. */
+    static ArrayList<String> thumbnail_list = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.files_found, getIntent().getIntExtra("size", 0)));
-        ArrayList<String> paths = getIntent().getStringArrayListExtra("thumbnail_list");
-        setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, paths));
+        setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, thumbnail_list));
     }
 }

@@ -123,7 +123,7 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
 
         Intent intent = new Intent(activity, ListActivity.class);
         intent.putExtra("size", count);
-        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
+        ListActivity.thumbnail_list = thumbnail_list;
         activity.startActivity(intent);
 
     }

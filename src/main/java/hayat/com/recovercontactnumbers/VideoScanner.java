@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Stack;
 
 public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>, Void> {
@@ -77,8 +78,9 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
                     dirs.push(folder.getAbsolutePath());
                 } else {
                     try {
-                        // only videos inside hidden folders are collected
-                        if (currentPath.contains("/.") && (folder.getAbsolutePath().endsWith(".mp4") || folder.getAbsolutePath().endsWith(".wmv") || folder.getAbsolutePath().endsWith(".flv") || folder.getAbsolutePath().endsWith(".avi"))) {
+                        // only videos inside hidden folders are collected, whatever the case of their extension
+                        String name = folder.getName().toLowerCase(Locale.ROOT);
+                        if (currentPath.contains("/.") && (name.endsWith(".mp4") || name.endsWith(".wmv") || name.endsWith(".flv") || name.endsWith(".avi"))) {
 
                             thumbnail_list.add(folder.getAbsolutePath());
                             item.add(folder.getAbsolutePath());
@@ -123,7 +125,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
 
         Intent intent = new Intent(activity, ListActivity.class);
         intent.putExtra("size", count);
-        intent.putStringArrayListExtra("thumbnail_list", thumbnail_list);
+        ListActivity.thumbnail_list = thumbnail_list;
         intent.putExtra("caller", 0);
         activity.startActivity(intent);
 

@@ -62,12 +62,13 @@ public class MainActivityTest {
 
     @Test
     public void recoverContactsListsCsvAndVcfFilesAnywhere() throws Exception {
+        String inRoot = put("root.csv");
         String csv = put("Contacts/a.csv");
         String vcf = put("Download/b.vcf");
         String hidden = put(".backup/c.vcf");
         put("Download/d.txt");
         put("Pictures/e.jpg");
-        assertEquals(Arrays.asList(vcf, csv, hidden), scan(R.id.recover_contacts, hayat_listActivityContact.class));
+        assertEquals(Arrays.asList(inRoot, vcf, csv, hidden), scan(R.id.recover_contacts, hayat_listActivityContact.class));
     }
 
     @Test
