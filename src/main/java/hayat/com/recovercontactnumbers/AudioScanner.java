@@ -67,7 +67,7 @@ public class AudioScanner extends AsyncTask<Void , HashMap<String,ArrayList<Stri
 
         File dir;   // Directory currently being scanned.
         Stack<String> dirs = new Stack<String>();   // Create a Stack.
-        HashSet<String> folderPaths = Utils1.getFolderPaths();
+        HashSet<String> folderPaths = Utils.getExternalMounts();
         if (folderPaths != null && folderPaths.size() > 0) {
             for (String folder : folderPaths) {
                 // Push each root folder onto the stack, so that the files lying in it are matched too

@@ -67,7 +67,7 @@ public class ContactList extends AsyncTask<Void , HashMap<String,ArrayList<Strin
 
         File dir;   // Directory currently being scanned.
         Stack<String> dirs = new Stack<String>();   // Create a Stack.
-        HashSet<String> folderPaths = Utils1.getFolderPaths();
+        HashSet<String> folderPaths = Utils.getExternalMounts();
         if (folderPaths != null && folderPaths.size() > 0) {
             for (String folder : folderPaths) {
                 // Push the entries of each root folder onto the stack

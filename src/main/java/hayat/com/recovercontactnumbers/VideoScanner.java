@@ -52,7 +52,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
     @Override
     protected Void doInBackground(Void... params) {
         Stack<String> dirs = new Stack<>();
-        HashSet<String> extraPaths = Utils1.getFolderPaths();
+        HashSet<String> extraPaths = Utils.getExternalMounts();
         if (extraPaths != null && extraPaths.size() > 0) {
             for (String path : extraPaths) {
                 File root = new File(path);
