@@ -41,8 +41,7 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
 
     @Override
     protected void onPreExecute() {
-        // second argument is the dialog theme id
-        dialog = new ProgressDialog(activity, 2);
+        dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         dialog.setMessage("Processing images");
         dialog.show();
         super.onPreExecute();

@@ -42,8 +42,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
 
     @Override
     protected void onPreExecute() {
-        // second argument is the dialog theme id
-        dialog = new ProgressDialog(activity, 2);
+        dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         dialog.setMessage("Processing data");
         dialog.show();
         super.onPreExecute();
