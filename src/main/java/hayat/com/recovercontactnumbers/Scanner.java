@@ -54,9 +54,9 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
         if (extraPaths != null && extraPaths.size() > 0) {
             for (String path : extraPaths) {
                 File root = new File(path);
-                File[] files2 = root.listFiles();
-                if (files2 != null && files2.length >= 1) {
-                    for (File file : files2) {
+                File[] rootFiles = root.listFiles();
+                if (rootFiles != null && rootFiles.length >= 1) {
+                    for (File file : rootFiles) {
                         dirs.push(file.getAbsolutePath());
                     }
                 }
@@ -72,17 +72,17 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
             File[] listFiles = dir.listFiles();
             if (listFiles == null || listFiles.length < 1) continue;
             ArrayList<String> item = new ArrayList<String>();
-            for (File folder : listFiles) {
-                if (folder.isDirectory()) {
-                    dirs.push(folder.getAbsolutePath());
+            for (File file : listFiles) {
+                if (file.isDirectory()) {
+                    dirs.push(file.getAbsolutePath());
                 } else if (currentPath.contains("/.")) {
                     // only images inside hidden folders are collected
-                    if (Utils.isImageFile(folder)) {
+                    if (Utils.isImageFile(file)) {
                         Log.e("currentpath", currentPath + "");
-                        Log.e("currentpath2", folder.getAbsolutePath() + "");
-                        thumbnail_list.add(folder.getAbsolutePath());
-                        item.add(folder.getAbsolutePath());
-                        total_size += folder.length();
+                        Log.e("currentpath2", file.getAbsolutePath() + "");
+                        thumbnail_list.add(file.getAbsolutePath());
+                        item.add(file.getAbsolutePath());
+                        total_size += file.length();
                         count++;
                         Log.e("size", item.size() + "");
                     }

@@ -55,9 +55,9 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         if (extraPaths != null && extraPaths.size() > 0) {
             for (String path : extraPaths) {
                 File root = new File(path);
-                File[] files2 = root.listFiles();
-                if (files2 != null && files2.length >= 1) {
-                    for (File file : files2) {
+                File[] rootFiles = root.listFiles();
+                if (rootFiles != null && rootFiles.length >= 1) {
+                    for (File file : rootFiles) {
                         dirs.push(file.getAbsolutePath());
                     }
                 }
@@ -72,21 +72,21 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
             File[] listFiles = dir.listFiles();
             if (listFiles == null || listFiles.length < 1) continue;
             ArrayList<String> item = new ArrayList<>();
-            for (File folder : listFiles) {
-                if (folder.isDirectory()) {
-                    dirs.push(folder.getAbsolutePath());
+            for (File file : listFiles) {
+                if (file.isDirectory()) {
+                    dirs.push(file.getAbsolutePath());
                 } else {
                     try {
                         // only videos inside hidden folders are collected, whatever the case of their extension
-                        String name = folder.getName().toLowerCase(Locale.ROOT);
+                        String name = file.getName().toLowerCase(Locale.ROOT);
                         if (currentPath.contains("/.") && (name.endsWith(".mp4") || name.endsWith(".wmv") || name.endsWith(".flv") || name.endsWith(".avi"))) {
 
-                            thumbnail_list.add(folder.getAbsolutePath());
-                            item.add(folder.getAbsolutePath());
-                            total_size += folder.length();
+                            thumbnail_list.add(file.getAbsolutePath());
+                            item.add(file.getAbsolutePath());
+                            total_size += file.length();
                             count++;
                             Log.e("size", item.size() + "");
-                            Log.e("Restore Video", folder.getName());
+                            Log.e("Restore Video", file.getName());
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
