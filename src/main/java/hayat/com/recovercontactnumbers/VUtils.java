@@ -10,10 +10,8 @@ import java.util.HashMap;
 
 public class VUtils {
     public static String getPreferences(String key, Context context) {
-        String value;
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        value = settings.getString(key, "");
-        return value;
+        return settings.getString(key, "");
     }
 
     public static boolean savePreferences(String key, String Value,
@@ -38,10 +36,8 @@ public class VUtils {
     }
 
     public static int getPreferencesInt(String key, Context context) {
-        int value;
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-        value = settings.getInt(key, 0);
-        return value;
+        return settings.getInt(key, 0);
     }
 
     public static boolean savePreferencesInt(String key, int Value,
